@@ -1,0 +1,4 @@
+package app.flowers.catalog;
+
+public class FlowerCatalogBase {
+}
