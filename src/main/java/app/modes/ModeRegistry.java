@@ -271,25 +271,22 @@ public class ModeRegistry {
 		}
 		if (info instanceof QuizMode) {
 			QuizMode quiz = (QuizMode) info;
-			// The cases follow QuestionType ordinal order, so reordering that enum changes which
-			// wrapper each type gets. Ordinal 0 and higher ordinals throw.
-			switch (quiz.questionType.ordinal()) {
-			case 1:
+			// Each question type gets its wrapper by name, so the order of QuestionType does not
+			// matter; a type without a case throws.
+			switch (quiz.questionType) {
+			case MULTIPLE_CHOICE:
 				mode = new ShuffledQuizMode(quiz,
 						ShuffledQuizMode.Order.RANDOM_ORDER_INITIALLY);
 				break;
-			case 2:
+			case SEQUENTIAL_CHOICE:
 				mode = new ShuffledQuizMode(quiz,
 						ShuffledQuizMode.Order.RANDOM_ORDER_AFTER_FIRST_SEQUENCE);
 				break;
-			case 3:
-				mode = new ShuffledQuizMode(quiz,
-						ShuffledQuizMode.Order.RANDOM_ORDER_INITIALLY);
-				break;
-			case 4:
+			case FLASHCARD:
 				mode = new FlashcardMode(quiz);
 				break;
-			case 5:
+			case LETTER_EASY:
+			case LETTER_HARD:
 				mode = new LetterQuizMode(quiz);
 				break;
 			default:

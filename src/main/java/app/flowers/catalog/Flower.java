@@ -35,9 +35,9 @@ public class Flower extends DataItem {
         switch (colName) {
             case "name":
                 return 0;
-            case "picture":
-                return 1;
             case "fullname":
+                return 1;
+            case "picture":
                 return 2;
         }
         return 0;

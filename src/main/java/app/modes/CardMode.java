@@ -1,0 +1,10 @@
+package app.modes;
+
+/**
+ * Runs a CardModeInfo.
+ */
+public class CardMode extends Mode {
+	public CardMode(CardModeInfo info) {
+		super(info);
+	}
+}

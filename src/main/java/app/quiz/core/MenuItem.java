@@ -1,0 +1,7 @@
+package app.quiz.core;
+
+/**
+ * A menu item type of an app.
+ */
+public class MenuItem {
+}

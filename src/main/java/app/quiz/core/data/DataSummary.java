@@ -1,0 +1,7 @@
+package app.quiz.core.data;
+
+/**
+ * A summary of a data set.
+ */
+public class DataSummary {
+}

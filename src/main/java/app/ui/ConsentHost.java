@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * The screen that waits for the consent step.
+ */
+public interface ConsentHost {
+	/** The consent step is over. */
+	void onHostClosed();
+}
