@@ -50,7 +50,6 @@ public class ConsentForm {
 	}
 
 	public final Builder builder;
-	public AlertDialog dialog;
 
 	public ConsentForm(Builder builder, Object unused) {
 		this.builder = builder;
@@ -80,7 +79,7 @@ public class ConsentForm {
 		if (builder.adFree) {
 			dialogBuilder.setNeutralButton("Ad-free", (d, w) -> choose(ConsentStatus.UNKNOWN, true));
 		}
-		dialog = dialogBuilder.show();
+		dialogBuilder.show();
 		builder.listener.d();
 	}
 
