@@ -15,6 +15,7 @@ import app.modes.ModeConfig;
 import app.modes.ModeGroup;
 import app.modes.ModeRegistry;
 import app.modes.TableModeHandler;
+import app.quiz.core.menu.Menu;
 import app.quiz.core.menu.MenuCategory;
 import app.settings.SettingsStore;
 import core.config.AppConfig;
@@ -43,13 +44,14 @@ public class MainActivity extends j implements ConsentHost {
 
 	/** A row for each submenu, with its progress, then one for each mode. */
 	public void showCategory(String name) {
-		MenuCategory shown = AppConfig.getConfig().menu.getCategory(name);
+		Menu menu = AppConfig.getConfig().menu;
+		MenuCategory shown = menu.getCategory(name);
 		subScreen = !name.equals("MainMenu");
 		setTitle(shown.titleRes);
 		LinearLayout rows = new LinearLayout(this);
 		rows.setOrientation(LinearLayout.VERTICAL);
 		for (String subMenu : shown.subMenus) {
-			MenuCategory category = AppConfig.getConfig().menu.getCategory(subMenu);
+			MenuCategory category = menu.getCategory(subMenu);
 			ModeGroup.GroupCount count = ModeRegistry.countItems(ModeRegistry.getGroup(subMenu));
 			addRow(rows, getString(category.titleRes) + "   " + count.doneCount + "/" + count.itemCount,
 					category.iconRes).setOnClickListener(v -> showCategory(subMenu));

@@ -121,11 +121,12 @@ public class MainActivityTest {
 		assertEquals("Flower", ((TextView) table.findViewById(R.id.header1)).getText().toString());
 		ViewGroup list = table.findViewById(android.R.id.list);
 		assertEquals(110, list.getChildCount());
-		String[][] expected = {{"Sunflower", "0"}, {"Aechmea", "109"}};
+		int[] index = {0, 109};
+		String[] names = {"Sunflower", "Aechmea"};
 		int[] pictures = {R.drawable.data_sunflower, R.drawable.data_aechmea};
 		for (int i = 0; i < 2; i++) {
-			ViewGroup row = (ViewGroup) list.getChildAt(Integer.parseInt(expected[i][1]));
-			assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.item_text)).getText().toString());
+			ViewGroup row = (ViewGroup) list.getChildAt(index[i]);
+			assertEquals(names[i], ((TextView) row.findViewById(R.id.item_text)).getText().toString());
 			assertEquals(pictures[i], resId(((ImageView) row.findViewById(R.id.item_image)).getDrawable()));
 		}
 		activity.onBackPressed();
