@@ -41,7 +41,7 @@ public class ConsentStepTest {
 		fresh();
 	}
 
-	private static void wait(int seconds) {
+	private static void passSeconds(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
@@ -98,15 +98,15 @@ public class ConsentStepTest {
 		ConsentInformation.e(null).failure = "no form";
 		click(DialogInterface.BUTTON_POSITIVE);
 		ConsentManager consent = ConsentManager.getInstance();
-		wait(3);
+		passSeconds(3);
 		consent.form.builder.listener.b("again");
-		wait(3);
+		passSeconds(3);
 		assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
-		wait(1);
+		passSeconds(1);
 		assertNull(consent.form);
 		assertEquals(MAIN_ROWS, rowTexts(activity));
 		rows(activity).get(0).performClick();
-		wait(10);
+		passSeconds(10);
 		assertTrue(activity.subScreen);
 	}
 }
