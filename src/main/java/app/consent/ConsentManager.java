@@ -189,7 +189,6 @@ public class ConsentManager {
 	public boolean hasConsentData() {
 		if (!inEea) return false;
 		if (consentInfo.g()) {
-			ConsentInformation consentInfo = this.consentInfo;
 			ArrayList<?> adProviderList;
 			synchronized (consentInfo) {
 				ConsentData consentData = consentInfo.i();
@@ -217,14 +216,14 @@ public class ConsentManager {
 				((j) context).c.b_4.compareTo(state) >= 0;
 	}
 	/**
-	 * Ordinals 1 and 2 are taken as a recorded yes and no. Any other status falls back to EEA plus
-	 * setting 1.
+	 * PERSONALIZED and NON_PERSONALIZED are taken as a recorded yes and no. Any other status falls
+	 * back to EEA plus setting 1.
 	 */
 	public boolean isAdsAllowed() {
-		switch (status.ordinal()) {
-		case 1:
+		switch (status) {
+		case PERSONALIZED:
 			return true;
-		case 2:
+		case NON_PERSONALIZED:
 			return false;
 		}
 		return inEea && SettingsStore.get().isEnabled(1);
