@@ -63,12 +63,12 @@ public class TableMode extends ModeInfo {
 	public final int sortColumn;
 	public final boolean showHeader;
 
-	TableMode(TableModeBuilder builder) {
+	TableMode(TableModeBuilder<?> builder) {
 		super(builder);
 		// The data set is opened when the mode is built, so an unknown dataName fails here and not
 		// at display time.
 		dataSource = DataSets.open(builder.dataName);
-		columns = (TableColumn[]) builder.columns
+		columns = builder.columns
 				.toArray(new TableColumn[0]);
 		headerLayout = builder.headerLayout;
 		itemLayout = builder.itemLayout;
