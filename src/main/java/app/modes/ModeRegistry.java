@@ -130,11 +130,11 @@ public class ModeRegistry {
 		if (mode != null) return mode;
 
 		ModePlugin plugin = pluginModes.get(modeName);
-		ModeSource modeChoices = plugin != null ?
+		ModeSource source = plugin != null ?
 				plugin.holder().getGroup() : defaultGroup;
 		// Non-flowers sources fail this cast at run time, even though every branch below only
 		// reads static fields.
-		Objects.requireNonNull((FlowersModeSource) modeChoices);
+		Objects.requireNonNull((FlowersModeSource) source);
 		ModeInfo info;
 		switch (modeName) {
 		case "FlowersTimePics": {
